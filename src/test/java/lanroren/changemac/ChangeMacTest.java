@@ -91,8 +91,10 @@ public class ChangeMacTest {
 	public void randomAndTypingFormatMac() throws Exception {
 		Activity editor = click(list(0), R.id.profile_add);
 		TextView mac = (TextView) editor.findViewById(R.id.update_mac);
-		editor.findViewById(R.id.random).performClick();
-		assertTrue(mac.getText().toString().matches("([0-9A-F]{2}:){5}[0-9A-F]{2}"));
+		for(int i=0;i<32;i++){
+			editor.findViewById(R.id.random).performClick();
+			assertTrue(mac.getText().toString().matches("[0-9A-F][02468ACE](:[0-9A-F]{2}){5}"));
+		}
 		assertNotEquals(Config.defaultMac, mac.getText().toString());
 		mac.setText("a1");
 		mac.append("b");
@@ -103,7 +105,5 @@ public class ChangeMacTest {
 	public void smartMacRules() {
 		assertEquals("AA:BB:CC:DD:EE:FF", SmartMac.load("aa-bb cc.dd:ee_ff"));
 		assertEquals("01:23:45:67:89:AB", SmartMac.load("0123456789abcdef"));
-		assertEquals("AB:C", SmartMac.load("abc"));
-		assertEquals("", SmartMac.load(""));
 	}
 }

@@ -27,11 +27,13 @@ public class SmartMac {
 	}
 	
 	public static String random(Random rand){
-		String allow = "1234567890abcdef";
+		String allow = "0123456789abcdef";
 		String out = "";
 		// Twelve lowercase digits come out of load as "AB:CD:..." uppercase.
 		for(int i=1;i<=12;i++){
 			int r_index = rand.nextInt(allow.length());
+			if(i==2)
+				r_index &= 14; // even: a unicast first octet
 			out+=allow.charAt(r_index);
 		}
 		return load(out);
