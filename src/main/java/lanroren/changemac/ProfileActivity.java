@@ -27,7 +27,7 @@ public class ProfileActivity extends Activity {
 		if(items == null)
 			items = new ArrayList<ItemBean>();
 
-		ListView listView = (ListView) findViewById(R.id.listView1);
+		ListView listView = findViewById(R.id.listView1);
 		listView.setAdapter(new ArrayAdapter<ItemBean>(this, R.layout.custom__listv_row, items) {
 			@Override
 			public View getView(int position, View row, ViewGroup parent) {

@@ -32,12 +32,12 @@ public class ProfileUpdateActivity extends Activity {
 		setContentView(R.layout.profile_update);
 		
 		// init variable
-		Button updateBtn = (Button) findViewById(R.id.update_update);
-		Button cancelBtn = (Button) findViewById(R.id.update_cancel);
-		profile = (EditText) findViewById(R.id.update_profile);
-		interfaces = (EditText) findViewById(R.id.update_interface);
-		mac = (EditText) findViewById(R.id.update_mac);
-		random = (Button) findViewById(R.id.random);
+		Button updateBtn = findViewById(R.id.update_update);
+		Button cancelBtn = findViewById(R.id.update_cancel);
+		profile = findViewById(R.id.update_profile);
+		interfaces = findViewById(R.id.update_interface);
+		mac = findViewById(R.id.update_mac);
+		random = findViewById(R.id.random);
 		randomGen = new Random();
 		
 		// get items

@@ -63,7 +63,7 @@ public class ChangeMacTest {
 		assertEquals(0, ((ListView) launched.findViewById(R.id.listView1)).getCount());
 
 		Activity list = list(2);
-		ListView listView = (ListView) list.findViewById(R.id.listView1);
+		ListView listView = list.findViewById(R.id.listView1);
 		assertEquals(2, listView.getCount());
 		View row = listView.getAdapter().getView(1, null, listView);
 		assertEquals("p1 eth1 00:00:00:00:00:01", texts(row, R.id.profile_name, R.id.interface_name, R.id.mac_address));
@@ -90,7 +90,7 @@ public class ChangeMacTest {
 	@Test
 	public void randomAndTypingFormatMac() throws Exception {
 		Activity editor = click(list(0), R.id.profile_add);
-		TextView mac = (TextView) editor.findViewById(R.id.update_mac);
+		TextView mac = editor.findViewById(R.id.update_mac);
 		for(int i=0;i<32;i++){
 			editor.findViewById(R.id.random).performClick();
 			assertTrue(mac.getText().toString().matches("[0-9A-F][02468ACE](:[0-9A-F]{2}){5}"));
